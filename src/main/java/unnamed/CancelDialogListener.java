@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+/** Cancel in the source dialog: closes it. */
+public class CancelDialogListener implements View.OnClickListener {
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public CancelDialogListener(Activity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/** No in the rationale dialog: closes it. */
+public class PermissionRationaleNoListener implements DialogInterface.OnClickListener {
+    public final Activity activity;
+
+    public PermissionRationaleNoListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for the ad service (not rebuilt here): told by InterstitialAd when its ad is closed. */
+public abstract class AdListener {
+    public abstract void onAdClosed();
+}
