@@ -2,13 +2,17 @@ package com.quick.photo.frame.Gardenphotoframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
+
+import com.quick.photo.frame.Gardenphotoframes.activity.Main_SpleshActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import java.io.FileOutputStream;
 import java.util.List;
@@ -32,6 +41,36 @@ public class AppStartTest {
         assertEquals(1, found.size());
         Class<? extends Activity> main = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         return Robolectric.buildActivity(main, launcher).setup().get();
+    }
+
+    /** A small image of one colour, as PNG bytes. */
+    public static byte[] png(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** Answers an activity's ACTION_PICK (code 5) as the gallery would, with the given image. */
+    public static void answerGalleryPick(Activity activity, byte[] image) {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        assertEquals(5, pick.requestCode);
+        Uri picked = Uri.parse("content://media/external/images/media/" + image.length);
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(image));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** From the app's start, with its permissions granted: Start, Gallery, a photo picked; the frame chooser's intent. */
+    public static Intent pickPhoto(byte[] image) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Main_SpleshActivity.permissions);
+        Activity main = startApp();
+        main.findViewById(R.id.ivstart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        answerGalleryPick(main, image);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
