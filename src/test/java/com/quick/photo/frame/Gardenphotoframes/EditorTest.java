@@ -1,0 +1,155 @@
+package com.quick.photo.frame.Gardenphotoframes;
+
+import static com.quick.photo.frame.Gardenphotoframes.AppStartTest.png;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.quick.photo.frame.Gardenphotoframes.activity.Frame_select_Activity;
+import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+
+/** The frame chooser and the editor's photo, frame, camera, gallery and brightness. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorTest {
+    /** From the app's start: the image picked, then frame N tapped in the chooser; the editor. */
+    public static PhotoFrameActivity openEditor(byte[] image, int frame) throws Exception {
+        Frame_select_Activity frames = Robolectric.buildActivity(Frame_select_Activity.class, AppStartTest.pickPhoto(image)).setup().get();
+        RecyclerView grid = frames.findViewById(R.id.recycleview);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        grid.getChildAt(frame).performClick();
+        Intent editor = shadowOf(frames).getNextStartedActivity();
+        assertEquals(frame, editor.getIntExtra("data", -1));
+        return Robolectric.buildActivity(PhotoFrameActivity.class, editor).setup().get();
+    }
+
+    static boolean shows(PhotoFrameActivity editor, int frameRes) {
+        Bitmap frame = ((BitmapDrawable) editor.previewImage.getDrawable()).getBitmap();
+        return frame.sameAs(BitmapFactory.decodeResource(editor.getResources(), frameRes));
+    }
+
+    /** The photo's colour in the middle of the editor's photo view, as drawn. */
+    static int photoColor(PhotoFrameActivity editor) {
+        View photo = editor.editorView;
+        Bitmap drawn = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+        photo.draw(new Canvas(drawn));
+        return drawn.getPixel(photo.getWidth() / 2, photo.getHeight() / 2);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+    }
+
+    @Test
+    public void chosenFrameIsOverTheMovablePhotoAndTheFrameDialogChangesIt() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 3);
+        assertTrue(shows(editor, R.drawable.frame4));
+        assertEquals(editor.editorView, editor.photoContainer.getChildAt(0));
+        assertEquals(Color.GREEN, photoColor(editor));
+        touch(editor.editorView, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(editor.editorView, MotionEvent.ACTION_MOVE, 60, 40);
+        touch(editor.editorView, MotionEvent.ACTION_UP, 60, 40);
+        assertEquals(50, editor.editorView.getTranslationX(), 0);
+        assertEquals(30, editor.editorView.getTranslationY(), 0);
+
+        editor.findViewById(R.id.preaview).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog frames = ShadowDialog.getLatestDialog();
+        RecyclerView grid = frames.findViewById(R.id.recycleview);
+        assertEquals(12, grid.getAdapter().getItemCount());
+        grid.getChildAt(5).performClick();
+        assertTrue(shows(editor, R.drawable.frame6));
+        assertFalse(frames.isShowing());
+    }
+
+    @Test
+    public void cameraAndGalleryReplaceThePhoto() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(editor.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        editor.findViewById(R.id.bcamera).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
+        assertEquals(102, request.requestCode);
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        shadowOf(editor).clearNextStartedActivities();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        editor.findViewById(R.id.bcamera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(2, capture.requestCode);
+        try (OutputStream out = editor.getContentResolver().openOutputStream((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(png(60, 60, Color.RED));
+        }
+        shadowOf(editor).receiveResult(capture.intent, PhotoFrameActivity.RESULT_OK, new Intent());
+        assertEquals(Color.RED, photoColor(editor));
+
+        editor.findViewById(R.id.bgallary).performClick();
+        AppStartTest.answerGalleryPick(editor, png(60, 60, Color.YELLOW));
+        assertEquals(Color.YELLOW, photoColor(editor));
+    }
+
+    @Test
+    public void brightnessDarkensBelowAndBrightensAboveTheStart() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GRAY), 0);
+        editor.findViewById(R.id.bbritness).performClick();
+        assertTrue(editor.brightnessLayout.isShown());
+        int start = editor.brightnessSeekBar.getProgress();
+        editor.brightnessSeekBar.setProgress(0);
+        assertTrue(Color.red(photoColor(editor)) < Color.red(Color.GRAY));
+        editor.brightnessSeekBar.setProgress(editor.brightnessSeekBar.getMax());
+        assertTrue(Color.red(photoColor(editor)) > Color.red(Color.GRAY));
+        editor.brightnessSeekBar.setProgress(start);
+        assertEquals(Color.GRAY, photoColor(editor));
+    }
+
+    @Test
+    public void withoutAPhotoItsActionsAskForOne() throws Exception {
+        // An unreadable pick leaves no photo, yet the chooser and the editor open.
+        PhotoFrameActivity editor = openEditor(new byte[]{1, 2, 3}, 0);
+        int[] actions = {R.id.preaview, R.id.bsticker, R.id.bsave, R.id.bshare, R.id.bbritness, R.id.btext};
+        for (int action : actions) {
+            editor.findViewById(action).performClick();
+            assertEquals("Choose Image First", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(actions.length, ShadowToast.shownToastCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(editor.brightnessLayout.isShown() || editor.stickerGallery.isShown());
+        assertEquals(0, editor.photoContainer.getChildCount());
+    }
+}
