@@ -62,6 +62,7 @@ public class EditorTest {
 
     /** The photo's colour in the middle of the editor's photo view, as drawn. */
     static int photoColor(PhotoFrameActivity editor) {
+        shadowOf(Looper.getMainLooper()).idle();
         View photo = editor.editorView;
         Bitmap drawn = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
         photo.draw(new Canvas(drawn));
