@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.quick.photo.frame.Gardenphotoframes.activity.Main_SpleshActivity;
@@ -27,7 +28,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 /** Starts the app as Android's launcher does, and writes its window to target/start-screen.png. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,10 @@ import java.util.List;
 public class AppStartTest {
     /** The launcher activity, resolved from the manifest's MAIN/LAUNCHER entry, set going. */
     public static Activity startApp() throws Exception {
+        // FileProvider keeps its folders for the process's life; each test has new ones.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
