@@ -3,6 +3,7 @@ package com.quick.photo.frame.Gardenphotoframes;
 import static com.quick.photo.frame.Gardenphotoframes.AppStartTest.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,15 +16,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 
+import com.quick.photo.frame.Gardenphotoframes.activity.CreactionActivity;
 import com.quick.photo.frame.Gardenphotoframes.activity.Frame_select_Activity;
 import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
 
@@ -37,9 +44,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.OutputStream;
 
-/** The frame chooser and the editor's photo, frame, camera, gallery and brightness. */
+import unnamed.FileProviderConfig;
+import unnamed.InterstitialAd;
+import unnamed.StickerView;
+
+/** The frame chooser and the editor: photo, frames, camera, gallery, brightness, stickers, text, save, share and ads. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {
@@ -152,5 +164,121 @@ public class EditorTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(editor.brightnessLayout.isShown() || editor.stickerGallery.isShown());
         assertEquals(0, editor.photoContainer.getChildCount());
+    }
+
+    static StickerView addSticker(PhotoFrameActivity editor, int position) {
+        if (!editor.stickerGallery.isShown())
+            editor.findViewById(R.id.bsticker).performClick();
+        editor.stickerGallery.performItemClick(null, position, position);
+        return (StickerView) editor.stickerLayout.getChildAt(editor.stickerLayout.getChildCount() - 1);
+    }
+
+    @Test
+    public void stickersAreAddedMovedSelectedAndDeselected() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
+        editor.findViewById(R.id.bsticker).performClick();
+        assertEquals(FileProviderConfig.stickerImages.length, editor.stickerGallery.getAdapter().getCount());
+        StickerView sticker = addSticker(editor, 2);
+        assertTrue(sticker.isShown());
+        Bitmap image = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
+        assertTrue(image.sameAs(BitmapFactory.decodeResource(editor.getResources(), R.drawable.sticker3)));
+        touch(sticker, MotionEvent.ACTION_DOWN, 5, 5);
+        assertTrue(sticker.isSelected());
+        touch(sticker, MotionEvent.ACTION_MOVE, 25, 45);
+        touch(sticker, MotionEvent.ACTION_UP, 25, 45);
+        assertEquals(20, sticker.getTranslationX(), 0);
+        assertEquals(40, sticker.getTranslationY(), 0);
+        editor.stickerLayout.performClick();
+        assertFalse(sticker.isSelected());
+    }
+
+    @Test
+    public void typedTextBecomesASticker_inThePickedColourAndFont() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
+        StickerView image = addSticker(editor, 0);
+        image.setSelected(true);
+        editor.findViewById(R.id.btext).performClick();
+        Dialog text = ShadowDialog.getLatestDialog();
+        editor.textInput.setText("Hi");
+        text.findViewById(R.id.bcolor).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) picker.findViewById(android.R.id.content);
+        ((ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).getChildAt(2).performClick();
+        assertFalse(picker.isShowing());
+        assertEquals(Color.RED, editor.textInput.getCurrentTextColor());
+        GridView fonts = text.findViewById(R.id.list);
+        assertEquals(FileProviderConfig.fontPaths.length, fonts.getAdapter().getCount());
+        fonts.performItemClick(null, 1, 1);
+        assertFalse(text.isShowing());
+
+        StickerView sticker = (StickerView) editor.stickerLayout.getChildAt(1);
+        Bitmap drawn = ((BitmapDrawable) sticker.getDrawable()).getBitmap();
+        Paint serif = new Paint();
+        serif.setTextSize(100);
+        serif.setTypeface(Typeface.createFromAsset(editor.getAssets(), FileProviderConfig.fontPaths[1]));
+        assertEquals((int) (serif.measureText("Hi") + 0.5f), drawn.getWidth());
+        boolean red = false;
+        for (int x = 0; x < drawn.getWidth(); x++)
+            red |= drawn.getPixel(x, drawn.getHeight() / 3) == Color.RED;
+        assertTrue(red);
+        sticker.performClick();
+        assertTrue(sticker.isSelected());
+        assertFalse(image.isSelected());
+    }
+
+    @Test
+    public void saveWritesTheFramedPhotoWithItsStickersAndTheAlbumListsIt() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
+        addSticker(editor, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.bsave).performClick();
+        File[] saved = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).listFiles();
+        assertEquals(1, saved.length);
+        Intent scan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
+        Bitmap image = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(editor.saveLayout.getWidth(), image.getWidth());
+        assertEquals(0xFFC62828, image.getPixel(2, image.getHeight() - 2));
+        assertEquals(Color.GREEN, image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
+        assertEquals(0xFFE53935, image.getPixel(56, 56));
+        RecyclerView album = Robolectric.buildActivity(CreactionActivity.class).setup().get().findViewById(R.id.Image_list);
+        assertEquals(1, album.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareWritesTheImageAndSendsIt() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
+        editor.findViewById(R.id.bshare).performClick();
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + editor.getPackageName()));
+        String path = share.getParcelableExtra(Intent.EXTRA_STREAM).toString();
+        assertEquals(Color.GREEN, BitmapFactory.decodeFile(path).getPixel(160, 150));
+    }
+
+    /** With an ad loaded, the action's button shows it; once closed, the action runs and the next ad loads. */
+    static void showAd(PhotoFrameActivity editor, int button) {
+        InterstitialAd ad = editor.interstitialAd;
+        ad.reportLoaded();
+        editor.findViewById(button).performClick();
+        assertFalse(ad.a());
+        assertNotSame(ad, editor.interstitialAd);
+    }
+
+    @Test
+    public void eachActionRunsAfterItsInterstitialCloses() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
+        showAd(editor, R.id.preaview);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.recycleview).isShown());
+        showAd(editor, R.id.btext);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.edtText).isShown());
+        showAd(editor, R.id.bgallary);
+        assertEquals(5, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        showAd(editor, R.id.bcamera);
+        assertEquals(102, shadowOf(editor).getLastRequestedPermission().requestCode);
+        showAd(editor, R.id.bsave);
+        assertEquals(1, new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).list().length);
     }
 }
