@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.FileProviderConfig;
@@ -226,6 +227,7 @@ public class EditorTest {
         addSticker(editor, 0);
         shadowOf(Looper.getMainLooper()).idle();
         editor.findViewById(R.id.bsave).performClick();
+        assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         Intent scan = shadowOf(editor.getApplication()).getBroadcastIntents().get(0);
@@ -241,14 +243,30 @@ public class EditorTest {
     }
 
     @Test
+    public void saveThatCannotBeWrittenSaysSo() throws Exception {
+        PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
+        // A file stands where the album folder belongs.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile());
+        editor.findViewById(R.id.bsave).performClick();
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareWritesTheImageAndSendsIt() throws Exception {
         PhotoFrameActivity editor = openEditor(png(60, 60, Color.GREEN), 0);
         editor.findViewById(R.id.bshare).performClick();
-        Intent share = shadowOf(editor).getNextStartedActivity();
+        Intent chooser = shadowOf(editor).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + editor.getPackageName()));
-        String path = share.getParcelableExtra(Intent.EXTRA_STREAM).toString();
-        assertEquals(Color.GREEN, BitmapFactory.decodeFile(path).getPixel(160, 150));
+        // The receiving app reads the image through the FileProvider.
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = editor.getContentResolver().openInputStream(image)) {
+            assertEquals(Color.GREEN, BitmapFactory.decodeStream(in).getPixel(160, 150));
+        }
     }
 
     /** With an ad loaded, the action's button shows it; once closed, the action runs and the next ad loads. */

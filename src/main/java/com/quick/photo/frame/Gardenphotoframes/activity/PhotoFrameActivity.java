@@ -28,6 +28,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -135,6 +136,14 @@ public class PhotoFrameActivity extends Activity {
         } else {
             captureImage();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once the camera permission asked for in requestCameraPermission is granted, the camera opens.
+        if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            captureImage();
     }
 
     public void editor(View v) {
@@ -370,7 +379,7 @@ public class PhotoFrameActivity extends Activity {
     public final void showFrameDialog() {
         // requestWindowFeature must run before setContentView, or the platform throws.
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
-        dialog.requestWindowFeature(5);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.frame_dialog);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -390,9 +399,9 @@ public class PhotoFrameActivity extends Activity {
     public final void saveImage() {
         brightnessLayout.setVisibility(View.GONE);
         stickerGallery.setVisibility(View.GONE);
-        // The progress dialog is dismissed and success is reported before the file is written.
+        // The progress dialog is dismissed before the file is written; the outcome is reported
+        // once it is.
         saveDialog.dismiss();
-        Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         try {
             // The drawing cache captures saveLayout as currently drawn, including the frame and
             // all stickers.
@@ -413,12 +422,13 @@ public class PhotoFrameActivity extends Activity {
                 }
                 FileOutputStream fos = new FileOutputStream(newFile);
                 // PNG is lossless, so the quality value 10 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
+                boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
                 fos.close();
                 saveLayout.setDrawingCacheEnabled(false);
-
+                Toast.makeText(getApplicationContext(), saved ? "Save Successfully" : "Save Failed", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Save Failed", Toast.LENGTH_SHORT).show();
             }
             // The media scanner broadcast makes the new file appear in gallery apps.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -459,12 +469,13 @@ public class PhotoFrameActivity extends Activity {
         }
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        Uri uri = Uri.parse(path);
+        // A content URI from the FileProvider, which the receiving app is allowed to read.
+        Uri uri = FileProvider.getUriForFile(this, FileProviderConfig.authority, newFile);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-        Intent chooser = new Intent(shareIntent);
-        chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+        Intent chooser = Intent.createChooser(shareIntent, "Share image using");
         startActivity(chooser);
     }
 
@@ -499,12 +510,11 @@ public class PhotoFrameActivity extends Activity {
                     return;
 
                 case 5:
-                    try {
-                        // The picked content is copied into tempFile before decoding, so the image
-                        // is read from a local file. Any failure leaves the previous image and
-                        // editor in place.
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                    // The picked content is copied into tempFile before decoding, so the image
+                    // is read from a local file. Any failure leaves the previous image and
+                    // editor in place, and says so.
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                         copyStream(inputStream, fileOutputStream);
                         fileOutputStream.close();
                         inputStream.close();
@@ -513,7 +523,8 @@ public class PhotoFrameActivity extends Activity {
                         editorView = new EditablePhotoView(this, sourceBitmap);
                         photoContainer.addView(editorView);
                         return;
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "Image can't be loaded, please try again", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 default:
