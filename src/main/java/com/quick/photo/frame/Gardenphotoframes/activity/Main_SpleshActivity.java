@@ -78,6 +78,9 @@ public class Main_SpleshActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
+        // The camera's file path survives the activity being recreated while the camera app is open.
+        if (savedInstanceState != null)
+            photoPath = savedInstanceState.getString("photoPath");
 
         adView = (AdView) this.findViewById(R.id.adView);
         adView1 = (AdView) this.findViewById(R.id.adView1);
@@ -110,6 +113,12 @@ if (isOnline()){
             tempFile = new File(getFilesDir(),"temp.jpg");
 
     }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
+
     public boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService
                 (Context.CONNECTIVITY_SERVICE);
@@ -214,18 +223,19 @@ if (isOnline()){
                 }
 
                 // Gallery result: the content URI is copied to tempFile and decoded from that
-                // path. Any exception leaves selectedBitmap unchanged and this screen open.
+                // path. Any exception leaves selectedBitmap unchanged and this screen open, and
+                // says so.
                 case 5:{
-                    try {
-                        InputStream imageStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                    try (InputStream imageStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                         copyStream(imageStream, fileOutputStream);
                         fileOutputStream.close();
                         imageStream.close();
                         selectedBitmap = BitmapFactory.decodeFile(tempFile.getPath());
                         startActivity(new Intent(this, Frame_select_Activity.class));
                     }
-                    catch (Exception ignore){
+                    catch (Exception e){
+                        Toast.makeText(this,"Image can't be loaded, please try again",Toast.LENGTH_SHORT).show();
                     }
                     break;
                 }
