@@ -41,10 +41,10 @@ public class CreactionActivity extends AppCompatActivity{
      */
     public final void loadImages() {
         ImageFileScanner.images.clear();
-        Collections.reverse(ImageFileScanner.images);
         // Scans a folder at the external storage root named by the app_name string resource.
         // Renaming that string changes which folder is read.
         ImageFileScanner.scan(new File(Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.app_name)));
+        Collections.reverse(ImageFileScanner.images);
         if(ImageFileScanner.images != null && ImageFileScanner.images.size() > 0){
             imageList.setVisibility(View.VISIBLE);
             noImagesView.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class CreactionActivity extends AppCompatActivity{
                                            @NonNull String permissions[],  @NonNull int[] grantResults) {
         // Code 1 matches the request made in checkStoragePermission. On grant, the images load
         // without restarting the screen.
-        if (requestCode ==1){
+        if (requestCode ==1 && grantResults.length > 0){
             if(grantResults[0] == 0)
                 loadImages();
             else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0)
