@@ -554,6 +554,9 @@ public class PhotoFrameActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.photoedit_activity_edit);
+        // The camera's file path survives the activity being recreated while the camera app is open.
+        if (savedInstanceState != null)
+            imagePath = savedInstanceState.getString("imagePath");
 
         adView = (AdView) findViewById(R.id.adView);
         // An ad is requested only when a network is active; offline, the banner is hidden instead.
@@ -614,6 +617,12 @@ public class PhotoFrameActivity extends Activity {
 
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
 
     @Override
     public void onDestroy() {
