@@ -18,7 +18,6 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -127,9 +125,7 @@ public class EditorTest {
             out.write(png(60, 60, Color.RED));
         }
         // The system may recreate the editor while the camera app is open.
-        Bundle state = new Bundle();
-        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(editor, state);
-        editor = Robolectric.buildActivity(PhotoFrameActivity.class, editor.getIntent()).setup(state).get();
+        editor = AppStartTest.recreate(editor);
         shadowOf(editor).receiveResult(capture.intent, PhotoFrameActivity.RESULT_OK, new Intent());
         assertEquals(Color.RED, photoColor(editor));
 

@@ -20,7 +20,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -43,7 +42,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,9 +90,7 @@ public class StartScreenTest {
         }
         assertEquals(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), new File(main.photoPath).getParentFile());
         // The system may recreate this screen while the camera app is open.
-        Bundle state = new Bundle();
-        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(main, state);
-        main = Robolectric.buildActivity(Main_SpleshActivity.class).setup(state).get();
+        main = AppStartTest.recreate(main);
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         assertEquals(40, Main_SpleshActivity.selectedBitmap.getWidth());
         assertFrameChooserOpens();

@@ -470,7 +470,7 @@ public class PhotoFrameActivity extends Activity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         // A content URI from the FileProvider, which the receiving app is allowed to read.
-        Uri uri = FileProvider.getUriForFile(this, FileProviderConfig.authority, newFile);
+        Uri uri = FileProvider.getUriForFile(this, FileProviderConfig.fileProviderAuthority, newFile);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + getPackageName());
