@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
 import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
 
 /** After the interstitial is closed: the camera opens, or its permission is asked, and the next ad loads. */

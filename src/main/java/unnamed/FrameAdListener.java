@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
 import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
 
 /** After the interstitial is closed: the frame dialog opens, and the next ad loads. */

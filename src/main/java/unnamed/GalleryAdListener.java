@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
 
 /** After the interstitial is closed: an image is picked from the gallery (result code 5), and the next ad loads. */

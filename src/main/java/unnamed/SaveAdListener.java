@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
 
 /** After the interstitial is closed: the framed photo is saved, and the next ad loads. */

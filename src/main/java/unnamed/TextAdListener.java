@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
 
 /** After the interstitial is closed: the text dialog opens, and the next ad loads. */

@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.quick.photo.frame.Gardenphotoframes.activity.CreactionActivity;
 import com.quick.photo.frame.Gardenphotoframes.activity.Frame_select_Activity;
 import com.quick.photo.frame.Gardenphotoframes.activity.PhotoFrameActivity;
@@ -47,7 +48,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import unnamed.FileProviderConfig;
-import unnamed.InterstitialAd;
 import unnamed.StickerView;
 
 /** The frame chooser and the editor: photo, frames, camera, gallery, brightness, stickers, text, save, share and ads. */
@@ -276,7 +276,7 @@ public class EditorTest {
         InterstitialAd ad = editor.interstitialAd;
         ad.reportLoaded();
         editor.findViewById(button).performClick();
-        assertFalse(ad.a());
+        assertFalse(ad.isLoaded());
         assertNotSame(ad, editor.interstitialAd);
     }
 

@@ -15,14 +15,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.quick.photo.frame.Gardenphotoframes.R;
 
 import java.io.File;
 import java.util.Collections;
 
-import unnamed.AdLifecycle;
-import unnamed.AdRequest;
 import unnamed.ImageFileScanner;
 import unnamed.PhotoListAdapter;
 
@@ -92,10 +91,10 @@ public class CreactionActivity extends AppCompatActivity{
         // The banner is requested only when online. Otherwise it is hidden so it leaves no empty
         // space.
         if (isOnline()){
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adRequestBuilder.addTestDevice("431B567FEC677E97A4CB1CFFDE912D28");
             AdRequest adRequest = adRequestBuilder.build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         } else
             adView.setVisibility(View.GONE);
         imageList = (RecyclerView)findViewById(R.id.Image_list);
@@ -122,20 +121,17 @@ public class CreactionActivity extends AppCompatActivity{
     @Override
     public void onResume() {
         super.onResume();
-        // The banner gets the lifecycle calls through its AdLifecycle type. The null check covers
-        // a layout without the adView id.
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.resume();
+        // The null check covers a layout without the adView id.
+        if (adView != null) {
+            adView.resume();
         }
     }
     @Override
     public void onPause() {
         // Ads are paused before super.onPause and destroyed before super.onDestroy, while the
         // activity is still in its current state.
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -144,9 +140,8 @@ public class CreactionActivity extends AppCompatActivity{
 
     @Override
     public void onDestroy() {
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -9,13 +9,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.quick.photo.frame.Gardenphotoframes.R;
 
 import java.util.ArrayList;
 
-import unnamed.AdLifecycle;
-import unnamed.AdRequest;
 import unnamed.FramePreviewAdapter;
 
 /**
@@ -49,10 +48,10 @@ public class Frame_select_Activity extends Activity {
 
          // Offline, the banner is hidden rather than left empty.
          if (isOnline()){
-            AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             adRequestBuilder.addTestDevice("431B567FEC677E97A4CB1CFFDE912D28");
             AdRequest adRequest = adRequestBuilder.build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
          }else
             {
                 adView.setVisibility(View.GONE);
@@ -90,18 +89,16 @@ public class Frame_select_Activity extends Activity {
     public void onResume() {
         super.onResume();
 
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 
     @Override
     public void onPause() {
         // Pause the banner before super.onPause, and destroy it before super.onDestroy.
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.pause();
+        if (adView != null) {
+            adView.pause();
         }
 
         super.onPause();
@@ -111,9 +108,8 @@ public class Frame_select_Activity extends Activity {
 
     @Override
     public void onDestroy() {
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         super.onDestroy();
     }

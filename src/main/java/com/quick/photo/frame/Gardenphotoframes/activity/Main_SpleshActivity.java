@@ -24,7 +24,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quick.photo.frame.Gardenphotoframes.R;
 
 import java.io.File;
@@ -35,15 +37,12 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AdLifecycle;
-import unnamed.AdRequest;
 import unnamed.AlbumClickListener;
 import unnamed.CancelDialogListener;
 import unnamed.CameraOptionListener;
 import unnamed.FileProviderConfig;
 import unnamed.GalleryOptionListener;
 import unnamed.GoToSettingsListener;
-import unnamed.InterstitialAd;
 import unnamed.PermissionRationaleNoListener;
 import unnamed.PermissionRationaleYesListener;
 import unnamed.RateClickListener;
@@ -88,14 +87,14 @@ public class Main_SpleshActivity extends Activity {
 // Banners are requested only when online. Unlike the other screens, they stay visible when
 // offline.
 if (isOnline()){
-        AdRequest.AdRequestBuilder adRequestBuilder = new AdRequest.AdRequestBuilder();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice("431B567FEC677E97A4CB1CFFDE912D28");
         AdRequest adRequest = adRequestBuilder.build();
-    AdRequest.AdRequestBuilder adRequestBuilder1 = new AdRequest.AdRequestBuilder();
+    AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
     adRequestBuilder1.addTestDevice("431B567FEC677E97A4CB1CFFDE912D28");
     AdRequest adRequest1 = adRequestBuilder1.build();
-    adView1.a(adRequest);
-    adView.a(adRequest1);
+    adView1.loadAd(adRequest);
+    adView.loadAd(adRequest1);
 }
 
         // The interstitial is loaded whatever the connectivity.
@@ -133,7 +132,7 @@ if (isOnline()){
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        AdRequest adRequest1 = new AdRequest.AdRequestBuilder()
+        AdRequest adRequest1 = new AdRequest.Builder()
                 .build();
         interstitialAd.loadAd(adRequest1);
     }
@@ -253,25 +252,21 @@ if (isOnline()){
 
         super.onResume();
 
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.resume();
+        if (adView != null) {
+            adView.resume();
         }
-        AdLifecycle lifecycle1 = adView1;
-        if (lifecycle1 != null) {
-            lifecycle1.resume();
+        if (adView1 != null) {
+            adView1.resume();
         }
     }
 
     @Override
     public void onPause() {
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.pause();
+        if (adView != null) {
+            adView.pause();
         }
-        AdLifecycle lifecycle1 = adView1;
-        if (lifecycle1 != null) {
-            lifecycle1.pause();
+        if (adView1 != null) {
+            adView1.pause();
         }
         super.onPause();
     }
@@ -280,13 +275,11 @@ if (isOnline()){
 
     @Override
     public void onDestroy() {
-        AdLifecycle lifecycle = adView;
-        if (lifecycle != null) {
-            lifecycle.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
-        AdLifecycle lifecycle1 = adView1;
-        if (lifecycle1 != null) {
-            lifecycle1.destroy();
+        if (adView1 != null) {
+            adView1.destroy();
         }
         super.onDestroy();
     }

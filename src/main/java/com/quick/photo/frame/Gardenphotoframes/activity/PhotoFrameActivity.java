@@ -37,7 +37,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quick.photo.frame.Gardenphotoframes.R;
 
 import java.io.File;
@@ -48,7 +50,6 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AdRequest;
 import unnamed.BrightnessSeekBarListener;
 import unnamed.CameraAdListener;
 import unnamed.ColorButtonClickListener;
@@ -60,7 +61,6 @@ import unnamed.FontItemClickListener;
 import unnamed.FrameAdListener;
 import unnamed.FrameAdapter;
 import unnamed.GalleryAdListener;
-import unnamed.InterstitialAd;
 import unnamed.SaveAdListener;
 import unnamed.StickerAdapter;
 import unnamed.StickerItemClickListener;
@@ -155,26 +155,26 @@ public class PhotoFrameActivity extends Activity {
                 }
                 brightnessLayout.setVisibility(View.GONE);
                 stickerGallery.setVisibility(View.GONE);
-                // When interstitialAd.a() is true, this branch does not show the frame dialog
-                // itself. The listener passed to a(...) and the static call* entry points above
-                // are what remain for the action.
-                if (interstitialAd.a()) {
-                    interstitialAd.a(new FrameAdListener(this));
-                    interstitialAd.b();
+                // When an interstitial is loaded, this branch does not show the frame dialog
+                // itself. The listener passed to setAdListener and the static call* entry points
+                // above are what remain for the action.
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(new FrameAdListener(this));
+                    interstitialAd.show();
                 } else
                     showFrameDialog();
                 break;
             case R.id.bcamera:
-                if (interstitialAd.a()) {
-                    interstitialAd.a(new CameraAdListener(this));
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(new CameraAdListener(this));
+                    interstitialAd.show();
                 } else
                     requestCameraPermission();
                 break;
             case R.id.bgallary:
-                if (interstitialAd.a()) {
-                    interstitialAd.a(new GalleryAdListener(this));
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(new GalleryAdListener(this));
+                    interstitialAd.show();
                 } else {
                     brightnessLayout.setVisibility(View.GONE);
                     stickerGallery.setVisibility(View.GONE);
@@ -199,9 +199,9 @@ public class PhotoFrameActivity extends Activity {
                     Toast.makeText(getApplicationContext(), "Choose Image First", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.bsave:
-                if (interstitialAd.a()) {
-                    interstitialAd.a(new SaveAdListener(this));
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.setAdListener(new SaveAdListener(this));
+                    interstitialAd.show();
                 } else {
                     brightnessLayout.setVisibility(View.GONE);
                     stickerGallery.setVisibility(View.GONE);
@@ -238,9 +238,9 @@ public class PhotoFrameActivity extends Activity {
                 break;
             case R.id.btext:
                 if (sourceBitmap != null) {
-                    if (interstitialAd.a()) {
-                        interstitialAd.a(new TextAdListener(this));
-                        interstitialAd.b();
+                    if (interstitialAd.isLoaded()) {
+                        interstitialAd.setAdListener(new TextAdListener(this));
+                        interstitialAd.show();
                     } else {
                         clearStickerSelection();
                         showTextDialog();
@@ -370,9 +370,9 @@ public class PhotoFrameActivity extends Activity {
         // Each call builds a new instance and replaces the previous one, along with any listener
         // attached to it.
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
 
@@ -562,9 +562,9 @@ public class PhotoFrameActivity extends Activity {
         // An ad is requested only when a network is active; offline, the banner is hidden instead.
         if (isNetworkAvailable()) {
             AdRequest.Builder builder = new AdRequest.Builder();
-            builder.b("YOUR_TEST_DEVICE_ID");
-            AdRequest adRequest = builder.a();
-            adView.a(adRequest);
+            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            AdRequest adRequest = builder.build();
+            adView.loadAd(adRequest);
         } else {
             adView.setVisibility(View.GONE);
         }
@@ -628,7 +628,7 @@ public class PhotoFrameActivity extends Activity {
     public void onDestroy() {
         // adView is null only if findViewById found no view with that id.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -638,7 +638,7 @@ public class PhotoFrameActivity extends Activity {
         // The ad call comes before super.onPause(), while onResume calls the ad after
         // super.onResume().
         if (adView != null)
-            adView.b();
+            adView.pause();
         super.onPause();
     }
 
@@ -646,7 +646,7 @@ public class PhotoFrameActivity extends Activity {
     public void onResume() {
         super.onResume();
         if (adView != null)
-            adView.c();
+            adView.resume();
     }
 
     public void clearStickerSelection() {

@@ -1,11 +1,11 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
- * Stand-in for the ad service (not rebuilt here). It fetches no ad, so a() stays false and callers
- * act at once, until a test calls reportLoaded(). Showing a loaded ad closes it at once, which
- * tells the listener.
+ * Stand-in for the ad service (not rebuilt here). It fetches no ad, so isLoaded() stays false and
+ * callers act at once, until a test calls reportLoaded(). Showing a loaded ad closes it at once,
+ * which tells the listener.
  */
 public class InterstitialAd {
     public String adUnitId;
@@ -20,29 +20,20 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void a(String adUnitId) {
-        setAdUnitId(adUnitId);
-    }
-
     public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
-    /** Whether an ad is loaded and can be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the loaded ad; the stand-in's ad is closed as soon as it is shown. */
-    public void b() {
+    public void show() {
         if (!loaded)
             return;
         loaded = false;

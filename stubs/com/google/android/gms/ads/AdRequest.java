@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -7,28 +7,16 @@ import java.util.List;
 public class AdRequest {
     public final List<String> testDevices = new ArrayList<>();
 
-    public static class AdRequestBuilder {
+    public static class Builder {
         public final AdRequest request = new AdRequest();
 
-        public AdRequestBuilder addTestDevice(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             request.testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
             return request;
-        }
-    }
-
-    /** The same builder under its short names: b adds a test device, a builds. */
-    public static class Builder extends AdRequestBuilder {
-        public Builder b(String deviceId) {
-            addTestDevice(deviceId);
-            return this;
-        }
-
-        public AdRequest a() {
-            return build();
         }
     }
 }
