@@ -3,6 +3,7 @@ package com.quick.photo.frame.Gardenphotoframes.activity;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -73,10 +74,9 @@ public class CreactionActivity extends AppCompatActivity{
      */
     public final void checkStoragePermission(){
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == 0)
+            if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 loadImages();
-            else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0)
+            else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
         else {
@@ -112,9 +112,9 @@ public class CreactionActivity extends AppCompatActivity{
         // Code 1 matches the request made in checkStoragePermission. On grant, the images load
         // without restarting the screen.
         if (requestCode ==1 && grantResults.length > 0){
-            if(grantResults[0] == 0)
+            if(grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 loadImages();
-            else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0)
+            else if(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
         }
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -358,7 +359,7 @@ public class PhotoFrameActivity extends Activity {
     }
 
     public boolean isNetworkAvailable() {
-        ConnectivityManager cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no active network, which counts as
         // unavailable.
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
@@ -592,7 +593,7 @@ public class PhotoFrameActivity extends Activity {
         // With no "data" extra, the default is index 1. The value must be 0–11 to index
         // frameResIds, or decodeResource is never reached because the array access throws.
         frameIndex = getIntent().getIntExtra("data", 1);
-        Log.println(7, "poss", frameIndex + "new");
+        Log.println(Log.ASSERT, "poss", frameIndex + "new");
         Bitmap bm = BitmapFactory.decodeResource(getResources(), frameResIds[frameIndex]);
         previewImage.setImageBitmap(bm);
 
@@ -609,7 +610,7 @@ public class PhotoFrameActivity extends Activity {
 
         // Uses shared external storage when it is mounted, otherwise internal files. Gallery picks
         // (code 5) and code 3 results both read and write this one file.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
         } else {
             tempFile = new File(getFilesDir(), "temp.jpg");
