@@ -188,7 +188,7 @@ if (isOnline()){
 
             // The authority must match the FileProvider declared in the manifest. A plain file URI
             // would throw FileUriExposedException from API 24 on.
-            Uri photoUri = FileProvider.getUriForFile(this, FileProviderConfig.authority, photoFile );
+            Uri photoUri = FileProvider.getUriForFile(this, FileProviderConfig.fileProviderAuthority, photoFile );
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(takePictureIntent, 2);
         }
@@ -215,7 +215,6 @@ if (isOnline()){
                 // Camera result: the camera app has written the file at photoPath, which
                 // createImageFile set.
                 case 2:{
-                    new File(photoPath);
                     selectedBitmap = BitmapFactory.decodeFile(photoPath);
                     startActivity(new Intent(this, Frame_select_Activity.class));
                     break;
