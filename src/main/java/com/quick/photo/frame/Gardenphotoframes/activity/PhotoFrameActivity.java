@@ -451,7 +451,6 @@ public class PhotoFrameActivity extends Activity {
         file.mkdirs();
         // Shares always reuse one fixed file name, so each share replaces the previous file.
         File newFile = new File(file, "Cake.jpg");
-        String path = newFile.getPath();
         if (newFile.exists()) {
             newFile.delete();
         }
