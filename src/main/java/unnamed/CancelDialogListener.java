@@ -6,11 +6,9 @@ import android.view.View;
 
 /** Cancel in the source dialog: closes it. */
 public class CancelDialogListener implements View.OnClickListener {
-    public final Activity activity;
     public final Dialog dialog;
 
     public CancelDialogListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

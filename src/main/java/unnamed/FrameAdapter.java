@@ -12,14 +12,12 @@ import java.util.ArrayList;
 /** The frame dialog's thumbnails; a tap puts that frame over the photo and closes the dialog. */
 public class FrameAdapter extends FramePreviewAdapter {
     public final Dialog dialog;
-    public final Bitmap sourceBitmap;
     public final ImageView previewImage;
 
     public FrameAdapter(PhotoFrameActivity activity, int[] thumbnails, Dialog dialog, Bitmap sourceBitmap,
                         ImageView previewImage, ArrayList<String> imagePaths) {
         super(activity, thumbnails, imagePaths);
         this.dialog = dialog;
-        this.sourceBitmap = sourceBitmap;
         this.previewImage = previewImage;
     }
 

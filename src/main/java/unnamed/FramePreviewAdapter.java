@@ -15,12 +15,10 @@ import java.util.ArrayList;
 public class FramePreviewAdapter extends RecyclerView.Adapter<FramePreviewAdapter.Holder> {
     public final Activity activity;
     public final int[] thumbnails;
-    public final ArrayList<String> imagePaths;
 
     public FramePreviewAdapter(Activity activity, int[] thumbnails, ArrayList<String> imagePaths) {
         this.activity = activity;
         this.thumbnails = thumbnails;
-        this.imagePaths = imagePaths;
     }
 
     /** A square image cell, shared by the app's grids. */

@@ -5,10 +5,8 @@ import android.content.DialogInterface;
 
 /** No in the rationale dialog: closes it. */
 public class PermissionRationaleNoListener implements DialogInterface.OnClickListener {
-    public final Activity activity;
 
     public PermissionRationaleNoListener(Activity activity) {
-        this.activity = activity;
     }
 
     @Override
